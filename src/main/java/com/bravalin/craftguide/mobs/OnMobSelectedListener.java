@@ -1,0 +1,8 @@
+package com.bravalin.craftguide.mobs;
+
+public interface OnMobSelectedListener {
+    /**
+     * Receives the tapped mob's getId() value from MobsListFragment.
+     */
+    void onMobSelected(String position);
+}
