@@ -1,10 +1,12 @@
 package app.dialog;
 
 import android.app.Activity;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
 
-public class DrawerToggleHelper extends o.b_2 {
+public class DrawerToggleHelper extends ActionBarDrawerToggle {
     private Activity activity;
     /**
      * Runs once the drawer settles to idle, then is cleared, so each setPendingAction fires at
@@ -19,9 +21,9 @@ public class DrawerToggleHelper extends o.b_2 {
     }
 
     @Override
-    public void a(int newState) {
-        super.a(newState);
-        // super.a runs first so the base toggle updates before the deferred action.
+    public void onDrawerStateChanged(int newState) {
+        super.onDrawerStateChanged(newState);
+        // super.onDrawerStateChanged runs first so the base toggle updates before the deferred action.
         if (pendingAction != null && newState == DrawerLayout.STATE_IDLE) {
             pendingAction.run();
             pendingAction = null;
@@ -29,15 +31,15 @@ public class DrawerToggleHelper extends o.b_2 {
     }
 
     @Override
-    public void c(View drawerView) {
-        super.c(drawerView);
-        android.support.v4.app.a_2.i(activity);
+    public void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
+        ActivityCompat.invalidateOptionsMenu(activity);
     }
 
     @Override
-    public void d(View drawerView) {
-        super.d(drawerView);
-        android.support.v4.app.a_2.i(activity);
+    public void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
+        ActivityCompat.invalidateOptionsMenu(activity);
     }
 
     public void setPendingAction(Runnable r) {

@@ -32,7 +32,7 @@ public class RecyclerTapListener implements RecyclerView.OnItemTouchListener {
         // Only a tap over a child, with a listener set, is intercepted; returning true consumes
         // it.
         if (child != null && listener != null && gestureDetector.onTouchEvent(e))                    {
-            listener.onItemClick(child, rv.a0(child));
+            listener.onItemClick(child, rv.getChildAdapterPosition(child));
             return true;
         }
         return false;

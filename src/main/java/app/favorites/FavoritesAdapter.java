@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bravalin.craftguide.R;
 
-import f2.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
         FavoriteItem favoriteItem = items.get(position);
         holder.nameText.setText(favoriteItem.getName());
         holder.nameText.setSelected(true);
-        t_2.n(activity).i(favoriteItem.getImageId()).f(R.drawable.id0).d(holder.imageView);
+        Picasso.with(activity).load(favoriteItem.getImageId()).placeholder(R.drawable.id0).into(holder.imageView);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import app.database.DatabaseHelper;
+import database.DatabaseHelper;
 import app.dialog.RecyclerTapListener;
 import app.network.ConnectionChecker;
 
@@ -50,8 +50,8 @@ public class FavoritesFragment extends Fragment {
     }
 
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class FavoritesFragment extends Fragment {
         if (favorites.size() > 0) {
             emptyView.setVisibility(View.GONE);
         }
-        recyclerView.i(new RecyclerTapListener(getActivity(), new RecyclerTapListener.ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new RecyclerTapListener.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 FavoriteItem item = adapter.getItem(position);
@@ -118,8 +118,8 @@ public class FavoritesFragment extends Fragment {
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroyView() {
+        super.onDestroyView();
         dbHelper.close();
         // favorites is a field that onCreateView only appends to, and this is the only place it is
         // reset.
@@ -127,8 +127,8 @@ public class FavoritesFragment extends Fragment {
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDetach() {
+        super.onDetach();
     }
 
     private void bindViews(View view) {

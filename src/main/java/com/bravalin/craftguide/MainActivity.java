@@ -20,14 +20,10 @@ import android.widget.TextView;
 
 import achievements.AchievementListFragment;
 
-import ads.AdListener;
-import ads.AdRequest;
-import ads.InterstitialAd;
-
 import analytics.AnalyticsTracker;
 import analytics.HitBuilder;
 
-import appcompat.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import com.bravalin.craftguide.biomes.BiomeDetailsActivity;
 import com.bravalin.craftguide.biomes.BiomeListFragment;
@@ -38,20 +34,23 @@ import com.bravalin.craftguide.blocks.BlocksFragment;
 import com.bravalin.craftguide.common.helpers.AnalyticsApplication;
 import com.bravalin.craftguide.enchantements.EnchantmentDetailsActivity;
 import com.bravalin.craftguide.enchantements.EnchantmentsFragment;
-import com.bravalin.craftguide.enchantements.OnEnchantmentSelectedListener;
+import com.bravalin.craftguide.enchantements.EnchantmentSelectionListener;
 import com.bravalin.craftguide.mobs.MobDetailsActivity;
 import com.bravalin.craftguide.mobs.MobsListFragment;
 import com.bravalin.craftguide.mobs.OnMobSelectedListener;
 import com.bravalin.craftguide.potions.OnPotionSelectedListener;
 import com.bravalin.craftguide.potions.PotionDetailsActivity;
 import com.bravalin.craftguide.potions.PotionListFragment;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import core.NavAdapter;
 import core.NavItem;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import events.NavigationEvent;
 
@@ -68,15 +67,15 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.dialog.ConnectionDialog;
 import app.dialog.DrawerToggleHelper;
 
-import viewpump.ViewPump;
-import viewpump.ViewPumpContextWrapper;
+import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Hosts the drawer, swaps list fragments into frame_container and opens a details activity for
  * every item selected. Each selection also counts toward showing an interstitial ad.
  */
 public class MainActivity extends AppCompatActivity implements BlockSelectionListener, OnMobSelectedListener
-        , OnBiomeSelectedListener, OnEnchantmentSelectedListener, OnPotionSelectedListener {
+        , OnBiomeSelectedListener, EnchantmentSelectionListener, OnPotionSelectedListener {
 
     private DrawerLayout drawerLayout;
     private ListView drawerList;
@@ -191,7 +190,7 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Pass any configuration change to the drawer toggles
-        drawerToggle.f(newConfig);
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     /**
@@ -206,12 +205,12 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
         // This must run before setContentView so the default font applies to the views inflated
         // from activity_main.
         ViewPump.init(
-                ViewPump.c()
+                ViewPump.builder()
                         .addInterceptor(new CalligraphyInterceptor(
                                 new CalligraphyConfig.Builder()
                                         .setDefaultFontPath("fonts/Roboto-Light.ttf")
                                         .setFontAttrId(R.attr.fontPath)
-                                        .build())).b()
+                                        .build())).build()
         );
         setContentView(R.layout.activity_main);
 
@@ -225,22 +224,22 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
         toolbar.setTitle("");
 
         setSupportActionBar(toolbar);
-        if (y() != null) {
-            y().q(true);
-            y().t(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         tracker = ((AnalyticsApplication) getApplication()).getTracker();
 
         adView = (AdView) findViewById(R.id.mainAdView);
-        AdRequest adRequest = new AdRequest.Builder().d();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_main));
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void f() {
+            public void onAdClosed() {
                 loadInterstitialAd();
             }
         });
@@ -252,18 +251,18 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
         // Setting up drawer
         setupDrawer();
 
-        FragmentManager fragmentManager = p();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         // on first time display view for first nav item
         if (savedInstanceState == null) {
             BlocksFragment blocksFragment = new BlocksFragment();
-            fragmentManager.a()
-                    .f(R.id.frame_container, blocksFragment).c();
+            fragmentManager.beginTransaction()
+                    .replace(R.id.frame_container, blocksFragment).commit();
             drawerList.setItemChecked(0, true);
             drawerList.setSelection(0);
 
         }
-        y().q(true);
-        y().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     /**
@@ -301,15 +300,15 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
 
         drawerToggle = new DrawerToggleHelper(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
 
-        drawerLayout.a(drawerToggle);
-        drawerToggle.j();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
     }
 
     /**
      * Load the interstitial ad
      */
     private void loadInterstitialAd() {
-        AdRequest interstitialAdRequest = new AdRequest.Builder().d();
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(interstitialAdRequest);
     }
 
@@ -325,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
      *
      * @param screenName name of the screen
      */
-    public void sendScreenView(String screenName) {
+    public void performSearch(String screenName) {
         tracker.setScreenName(screenName);
         tracker.send(new HitBuilder().build());
     }
@@ -377,11 +376,11 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
                 }
 
                 if (fragment != null) {
-                    FragmentManager fragmentManager = p();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
 
-                    FragmentTransaction fragmentTransaction = fragmentManager.a();
-                    fragmentTransaction.f(R.id.frame_container, fragment);
-                    fragmentTransaction.c();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.replace(R.id.frame_container, fragment);
+                    fragmentTransaction.commit();
                 }
 
             }
@@ -391,7 +390,7 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
         drawerList.setItemChecked(position, true);
         drawerList.setSelection(position);
 
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     /**
@@ -416,10 +415,10 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
     public void countClickAndShowAd() {
         //Count the number of click on an list for items, after 5 clicks we show ads
         if (clickCount >= 5) {
-            // The count resets only when interstitialAd.b() is true. Otherwise it stays at 5 and
+            // The count resets only when interstitialAd.isLoaded() is true. Otherwise it stays at 5 and
             // every later click retries.
-            if (interstitialAd.b()) {
-                interstitialAd.i();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
                 // A new interstitial is requested right after one is shown, so one can be ready
                 // for the next threshold.
                 loadInterstitialAd();
@@ -435,7 +434,7 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
         // Open the navigation drawer from the home button
 
         if (item.getItemId() == android.R.id.home) {
-            drawerLayout.H(Gravity.START);
+            drawerLayout.openDrawer(Gravity.START);
         }
 
         return super.onOptionsItemSelected(item);
@@ -444,16 +443,16 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -462,7 +461,7 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
     protected void onPostCreate(Bundle savedInstanceState) {
         // Sync the toggle state after onRestoreInstanceState has occurred.
         super.onPostCreate(savedInstanceState);
-        drawerToggle.j();
+        drawerToggle.syncState();
 
     }
 
@@ -486,16 +485,16 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
     @Override
     public void onStart() {
         super.onStart();
-        // The check prevents passing this activity to p again when onStart runs more than once.
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        // The check prevents registering this activity again when onStart runs more than once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onResume() {
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
     }

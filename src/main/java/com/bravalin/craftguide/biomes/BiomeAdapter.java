@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bravalin.craftguide.R;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class BiomeAdapter extends BaseAdapter {
         biomeName.setSelected(true);
 
         // thumbnail image
-        ImageLoader
+        Picasso
                 .with(activity)
                 .load(biome.getImage())
                 .resize(250, 150)

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import appcompat.AppCompatActivity;
+import android.support.v7.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,17 +22,17 @@ import com.bravalin.craftguide.R;
 import com.bravalin.craftguide.blocks.BlockDetailsActivity;
 import com.bravalin.craftguide.mobs.MobDetailsActivity;
 
-import contentcompat.ContextCompat;
+import android.support.v4.content.ContextCompat;
 
-import core.DatabaseHelper;
+import database.DatabaseHelper;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 
-import viewcompat.ViewCompat;
+import android.support.v4.view.ViewCompat;
 
-import viewpump.ViewPump;
-import viewpump.ViewPumpContextWrapper;
+import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 /**
  * Shows one biome looked up by the id in the "position" extra. Each feature icon opens the
@@ -75,8 +75,8 @@ public class BiomeDetailsActivity extends AppCompatActivity implements View.OnCl
     private void initToolbar() {
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
-        collapsingToolbarLayout.setExpandedTitleColor(ContextCompat.b(this, android.R.color.black));
-        appBarLayout.a(this);
+        collapsingToolbarLayout.setExpandedTitleColor(ContextCompat.getColor(this, android.R.color.black));
+        appBarLayout.addOnOffsetChangedListener(this);
 
     }
 
@@ -134,7 +134,7 @@ public class BiomeDetailsActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         //Vertical offset == 0 indicates appBar is fully expanded.
-        if (collapsingToolbarLayout.getHeight() + verticalOffset < 2 * ViewCompat.p(collapsingToolbarLayout)) {
+        if (collapsingToolbarLayout.getHeight() + verticalOffset < 2 * ViewCompat.getMinimumHeight(collapsingToolbarLayout)) {
             toolbarTitle.setVisibility(View.VISIBLE);
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
         } else {
@@ -184,12 +184,12 @@ public class BiomeDetailsActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
 
         ViewPump.init(
-                ViewPump.c()
+                ViewPump.builder()
                         .addInterceptor(new CalligraphyInterceptor(
                                 new CalligraphyConfig.Builder()
                                         .setDefaultFontPath("fonts/Roboto-Light.ttf")
                                         .setFontAttrId(R.attr.fontPath)
-                                        .build())).b()
+                                        .build())).build()
         );
         setContentView(R.layout.activity_biome_details);
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.ButterKnifeBinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -16,16 +16,16 @@ import com.bravalin.craftguide.R;
 
 public class BiomeDetailsActivity_ViewBinding implements Unbinder {
   public BiomeDetailsActivity_ViewBinding(BiomeDetailsActivity activity, View source) {
-    activity.biomeName = ButterKnifeBinder.findRequiredViewAsType(source, R.id.biomeName, "field 'biomeName'", TextView.class);
-    activity.biomeTemperature = ButterKnifeBinder.findRequiredViewAsType(source, R.id.biomeTemperature, "field 'biomeTemperature'", TextView.class);
-    activity.biomeInformation = ButterKnifeBinder.findRequiredViewAsType(source, R.id.biomeInformation, "field 'biomeInformation'", TextView.class);
-    activity.biomeImage = ButterKnifeBinder.findRequiredViewAsType(source, R.id.biomeImage, "field 'biomeImage'", ImageView.class);
-    activity.featuresLinearLayout = ButterKnifeBinder.findRequiredViewAsType(source, R.id.featuresLinearLayout, "field 'featuresLinearLayout'", LinearLayout.class);
-    activity.toolbarTitle = ButterKnifeBinder.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
-    activity.collapsingToolbarLayout = ButterKnifeBinder.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
-    activity.appBarLayout = ButterKnifeBinder.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    activity.toolbar = ButterKnifeBinder.findRequiredViewAsType(source, R.id.toolbarDetailsBiome, "field 'toolbar'", Toolbar.class);
-    activity.linkTextView = ButterKnifeBinder.findRequiredViewAsType(source, R.id.link, "field 'linkTextView'", TextView.class);
+    activity.biomeName = Utils.findRequiredViewAsType(source, R.id.biomeName, "field 'biomeName'", TextView.class);
+    activity.biomeTemperature = Utils.findRequiredViewAsType(source, R.id.biomeTemperature, "field 'biomeTemperature'", TextView.class);
+    activity.biomeInformation = Utils.findRequiredViewAsType(source, R.id.biomeInformation, "field 'biomeInformation'", TextView.class);
+    activity.biomeImage = Utils.findRequiredViewAsType(source, R.id.biomeImage, "field 'biomeImage'", ImageView.class);
+    activity.featuresLinearLayout = Utils.findRequiredViewAsType(source, R.id.featuresLinearLayout, "field 'featuresLinearLayout'", LinearLayout.class);
+    activity.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbarTitle, "field 'toolbarTitle'", TextView.class);
+    activity.collapsingToolbarLayout = Utils.findRequiredViewAsType(source, R.id.collapsing_toolbar, "field 'collapsingToolbarLayout'", CollapsingToolbarLayout.class);
+    activity.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    activity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbarDetailsBiome, "field 'toolbar'", Toolbar.class);
+    activity.linkTextView = Utils.findRequiredViewAsType(source, R.id.link, "field 'linkTextView'", TextView.class);
   }
 
   @Override

@@ -57,8 +57,8 @@ public class BiomeListFragment extends Fragment {
   }
 
   @Override
-  public void W(Bundle savedInstanceState) {
-    super.W(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
   }
 
 
@@ -78,7 +78,7 @@ public class BiomeListFragment extends Fragment {
       }
     });
 
-    databaseHelper = new DatabaseHelper(i());
+    databaseHelper = new DatabaseHelper(getActivity());
     databaseHelper.createDatabase();
     databaseHelper.openDatabase();
 
@@ -88,7 +88,7 @@ public class BiomeListFragment extends Fragment {
       do {
         // getIdentifier returns 0 when no drawable has that name. Such rows get R.drawable.id0
         // instead.
-        int id = getResources().getIdentifier(cursor.getString(cursor.getColumnIndex("image")), "drawable", i().getPackageName());
+        int id = getResources().getIdentifier(cursor.getString(cursor.getColumnIndex("image")), "drawable", getActivity().getPackageName());
         if (id == 0) {
           id = R.drawable.id0;
         }
@@ -104,7 +104,7 @@ public class BiomeListFragment extends Fragment {
       } while (cursor.moveToNext());
     }
 
-    biomeAdapter = new BiomeAdapter(i(), biomes);
+    biomeAdapter = new BiomeAdapter(getActivity(), biomes);
     gridView.setAdapter(biomeAdapter);
 
     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -114,19 +114,19 @@ public class BiomeListFragment extends Fragment {
       }
     });
 
-    ((MainActivity)i()).performSearch("Biome list");
+    ((MainActivity)getActivity()).performSearch("Biome list");
     return rootView;
   }
 
   @Override
-  public void d0() {
-    super.d0();
+  public void onDestroyView() {
+    super.onDestroyView();
     databaseHelper.close();
     biomes.clear();
   }
 
   @Override
-  public void q0() {
-    super.q0();
+  public void onDetach() {
+    super.onDetach();
   }
 }

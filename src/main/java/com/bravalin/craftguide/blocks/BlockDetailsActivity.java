@@ -8,6 +8,9 @@ import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.text.method.LinkMovementMethod;
@@ -25,20 +28,21 @@ import com.bravalin.craftguide.R;
 
 import database.DatabaseHelper;
 import events.NavigationEvent;
-import g2.f_2;
-import g2.g_2;
+
+import org.greenrobot.eventbus.EventBus;
+import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 
-import l.s_2;
 
 /**
  * Detail screen for one block. The "position" extra holds the block's id, not a list index. It
  * shows name, types, recipe and stats, toggles the favorite, and opens another block when a recipe
  * cell is tapped.
  */
-public class BlockDetailsActivity extends o.d_2 implements View.OnClickListener, AppBarLayout.OnOffsetChangedListener {
+public class BlockDetailsActivity extends AppCompatActivity implements View.OnClickListener, AppBarLayout.OnOffsetChangedListener {
 
   private DatabaseHelper databaseHelper;
   /**
@@ -191,7 +195,7 @@ public class BlockDetailsActivity extends o.d_2 implements View.OnClickListener,
    */
   private void setupViews(){
     toolbar.setTitle("");
-    D(toolbar);
+    setSupportActionBar(toolbar);
     fab.setOnClickListener(this);
     appBarLayout.addOnOffsetChangedListener(this);
     imageFavorite.setOnClickListener(this);
@@ -205,12 +209,12 @@ public class BlockDetailsActivity extends o.d_2 implements View.OnClickListener,
    */
   private void updateFavorite(boolean isFavorite){
     if (isFavorite){
-      fab.setImageDrawable(d.a_2.d(this, R.drawable.ic_menu_favorite_unselected));
-      imageFavorite.setImageDrawable(d.a_2.d(this, R.drawable.ic_menu_favorite_unselected));
+      fab.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_menu_favorite_unselected));
+      imageFavorite.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_menu_favorite_unselected));
       databaseHelper.removeFavorite(currentId);
     } else {
-      fab.setImageDrawable(d.a_2.d(this, R.drawable.ic_menu_favorite_selected));
-      imageFavorite.setImageDrawable(d.a_2.d(this, R.drawable.ic_menu_favorite_selected));
+      fab.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_menu_favorite_selected));
+      imageFavorite.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_menu_favorite_selected));
       // The favorite row copies id, the three localized names, image and type from the block's own
       // row.
       Cursor cursor = databaseHelper.rawQuery("SELECT * FROM blocks WHERE id = "
@@ -236,11 +240,11 @@ public class BlockDetailsActivity extends o.d_2 implements View.OnClickListener,
   public void refreshFavoriteIcon(){
 
     if(databaseHelper.isFavorite(currentId)){
-      fab.setImageDrawable(d.a_2.d(this, R.drawable.ic_menu_favorite_selected));
-      imageFavorite.setImageDrawable(d.a_2.d(this, R.drawable.ic_menu_favorite_selected));
+      fab.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_menu_favorite_selected));
+      imageFavorite.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_menu_favorite_selected));
     } else {
-      fab.setImageDrawable(d.a_2.d(this, R.drawable.ic_menu_favorite_unselected));
-      imageFavorite.setImageDrawable(d.a_2.d(this, R.drawable.ic_menu_favorite_unselected));
+      fab.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_menu_favorite_unselected));
+      imageFavorite.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_menu_favorite_unselected));
     }
 
   }
@@ -398,7 +402,7 @@ public class BlockDetailsActivity extends o.d_2 implements View.OnClickListener,
 
   @Override
   protected void attachBaseContext(Context newBase) {
-    super.attachBaseContext(g_2.b(newBase));
+    super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
   }
 
   @Override
@@ -407,7 +411,7 @@ public class BlockDetailsActivity extends o.d_2 implements View.OnClickListener,
     // verticalOffset is 0 when fully expanded and negative while collapsing, so height plus offset
     // is the part still visible. For example, height 600 and offset -500 leave 100 visible. Below
     // the threshold, the title, favorite icon and white arrow appear.
-    if(collapsingToolbarLayout.getHeight() + verticalOffset < 2 * s_2.p(collapsingToolbarLayout) ){
+    if(collapsingToolbarLayout.getHeight() + verticalOffset < 2 * ViewCompat.getMinimumHeight(collapsingToolbarLayout) ){
       toolbarTitle.setVisibility(View.VISIBLE);
       toolbarTitle.setSelected(true);
       imageFavorite.setVisibility(View.VISIBLE);
@@ -443,7 +447,7 @@ public class BlockDetailsActivity extends o.d_2 implements View.OnClickListener,
               detailIntent.putExtra("position", cursor.getString(cursor.getColumnIndex("id")));
               startActivity(detailIntent);
               //post navigation event on the event bus
-              q2.c_2.c().l(new NavigationEvent());
+              EventBus.getDefault().post(new NavigationEvent());
             }
           }
           if (cursor != null){
@@ -465,9 +469,9 @@ public class BlockDetailsActivity extends o.d_2 implements View.OnClickListener,
             .setFontAttrId(R.attr.fontPath)
             .build();
 
-    f_2.e(f_2.c()
-            .a(new CalligraphyInterceptor(config))
-            .b());
+    ViewPump.init(ViewPump.builder()
+            .addInterceptor(new CalligraphyInterceptor(config))
+            .build());
 
     setContentView(R.layout.activity_block_details);
     // Binding must follow setContentView, because it looks views up in the inflated layout.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bravalin.craftguide.R;
 
-import f2.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,10 +108,10 @@ public class BlocksAdapter extends RecyclerView.Adapter<BlocksAdapter.BlockViewH
         viewHolder.titleText.setText(block.getName());
         viewHolder.titleText.setSelected(true);
 
-        t_2.n(activity)
-                .i(block.getImageResource())
-                .f(R.drawable.id0)
-                .d(viewHolder.iconImage);
+        Picasso.with(activity)
+                .load(block.getImageResource())
+                .placeholder(R.drawable.id0)
+                .into(viewHolder.iconImage);
 
         // The label shows when the type contains "new" in any case. INVISIBLE keeps its space, so
         // rows keep the same layout.

@@ -47,7 +47,7 @@ public class BlocksFragment extends Fragment implements MaterialSearchView.OnQue
 
         // The search view belongs to the host, so the host must be MainActivity, and this fragment
         // becomes its query listener.
-        searchView = ((MainActivity) i()).getSearchView();
+        searchView = ((MainActivity) getActivity()).getSearchView();
         searchView.setOnQueryTextListener(this);
     }
 
@@ -66,9 +66,9 @@ public class BlocksFragment extends Fragment implements MaterialSearchView.OnQue
     }
 
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
-        Y0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -81,14 +81,14 @@ public class BlocksFragment extends Fragment implements MaterialSearchView.OnQue
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Submitted text filters the adapter; an empty query brings back every block.
         adapter.getFilter().filter(query);
         return true;
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         return false;
     }
 
@@ -97,7 +97,7 @@ public class BlocksFragment extends Fragment implements MaterialSearchView.OnQue
         View v = inflater.inflate(R.layout.fragment_blocks_list, container, false);
 
         // The database is opened each time the view is created, and d0 closes it.
-        dbHelper = new DatabaseHelper(i());
+        dbHelper = new DatabaseHelper(getActivity());
         dbHelper.createDatabase();
         dbHelper.openDatabase();
 
@@ -111,7 +111,7 @@ public class BlocksFragment extends Fragment implements MaterialSearchView.OnQue
                 // The "image" column holds a drawable name that is resolved at runtime; an unknown
                 // name gives 0.
                 int id = getResources().getIdentifier(cursor.getString(cursor.getColumnIndex("image")),
-                        "drawable", i().getPackageName());
+                        "drawable", getActivity().getPackageName());
 
                 // The name column comes from a string resource, so the column read can vary with
                 // the resource configuration.
@@ -127,11 +127,11 @@ public class BlocksFragment extends Fragment implements MaterialSearchView.OnQue
         // The adapter survives view recreation and holds this same blocks list, which d0 clears
         // and this method refills.
         if (adapter == null) {
-            adapter = new BlocksAdapter(i(), blocks);
+            adapter = new BlocksAdapter(getActivity(), blocks);
         }
 
         recyclerView.setAdapter(adapter);
-        recyclerView.i(new RecyclerTapListener(i(), new RecyclerTapListener.ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new RecyclerTapListener.ItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // The position is in the filtered list, so getItem maps it to the shown block. The
@@ -140,26 +140,26 @@ public class BlocksFragment extends Fragment implements MaterialSearchView.OnQue
             }
         }));
 
-        ((MainActivity) i()).performSearch("Blocks list");
+        ((MainActivity) getActivity()).performSearch("Blocks list");
 
         return v;
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroyView() {
+        super.onDestroyView();
         dbHelper.close();
         // Without this, the next onCreateView would append every row a second time to the list the
         // kept adapter holds.
         blocks.clear();
 
-        if (searchView.s()) {
-            searchView.m();
+        if (searchView.isSearchOpen()) {
+            searchView.closeSearch();
         }
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDetach() {
+        super.onDetach();
     }
 }

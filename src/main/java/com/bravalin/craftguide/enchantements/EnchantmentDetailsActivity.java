@@ -21,21 +21,20 @@ import database.DatabaseHelper;
 import com.bravalin.craftguide.R;
 import com.bravalin.craftguide.blocks.BlockDetailsActivity;
 
-import g2.f_2;
-import g2.g_2;
+import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 
-import l.s_2;
-
-import o.d_2;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Shows one enchantment with its primary and secondary item icons; tapping an icon opens the
  * matching block.
  */
-public class EnchantmentDetailsActivity extends d_2 implements View.OnClickListener, AppBarLayout.OnOffsetChangedListener {
+public class EnchantmentDetailsActivity extends AppCompatActivity implements View.OnClickListener, AppBarLayout.OnOffsetChangedListener {
 
     @BindView(R.id.idEnchantment)
     TextView enchantmentId;
@@ -71,10 +70,10 @@ public class EnchantmentDetailsActivity extends d_2 implements View.OnClickListe
 
     private void initToolbar() {
         toolbar.setTitle("");
-        D(toolbar);
+        setSupportActionBar(toolbar);
 
         collapsingToolbarLayout.setExpandedTitleColor(getResources().getColor(android.R.color.black));
-        appBarLayout.a(this);
+        appBarLayout.addOnOffsetChangedListener(this);
     }
 
     public void showEnchantment(String position) {
@@ -171,14 +170,14 @@ public class EnchantmentDetailsActivity extends d_2 implements View.OnClickListe
     @Override
     protected void attachBaseContext(Context newBase) {
         // This runs before onCreate, so every view inflated later uses the wrapped context.
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // verticalOffset is 0 when the bar is expanded and negative while it collapses, so the sum
         // is the height still visible.
-        if (collapsingToolbarLayout.getHeight() + verticalOffset < 2 * s_2.p(collapsingToolbarLayout)) {
+        if (collapsingToolbarLayout.getHeight() + verticalOffset < 2 * ViewCompat.getMinimumHeight(collapsingToolbarLayout)) {
             toolbarTitle.setVisibility(View.VISIBLE);
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
         }
@@ -219,7 +218,7 @@ public class EnchantmentDetailsActivity extends d_2 implements View.OnClickListe
                 .setFontAttrId(R.attr.fontPath)
                 .build();
 
-        f_2.e(f_2.c().a(new CalligraphyInterceptor(config)).b());
+        ViewPump.init(ViewPump.builder().addInterceptor(new CalligraphyInterceptor(config)).build());
 
         setContentView(R.layout.activity_enchantment_details);
         // Binding must follow setContentView, because it looks up views in that layout.

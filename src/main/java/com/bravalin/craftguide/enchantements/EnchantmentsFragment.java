@@ -56,8 +56,8 @@ public class EnchantmentsFragment extends Fragment {
     }
 
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class EnchantmentsFragment extends Fragment {
         initViews(v);
 
         // Opened only to read the list and closed right after the loop; d0 closes it again.
-        dbHelper = new DatabaseHelper(i());
+        dbHelper = new DatabaseHelper(getActivity());
         dbHelper.createDatabase();
         dbHelper.openDatabase();
 
@@ -91,9 +91,9 @@ public class EnchantmentsFragment extends Fragment {
 
         // A new adapter is built each time the view is created, over the same field list.
         adapter = new EnchantmentsAdapter(enchantments);
-        recyclerView.setLayoutManager(new GridLayoutManager(o(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
-        recyclerView.i(new RecyclerTapListener(i(), new RecyclerTapListener.ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new RecyclerTapListener.ItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // With no filter, the position maps straight into the list; the host receives the
@@ -102,21 +102,21 @@ public class EnchantmentsFragment extends Fragment {
             }
         }));
 
-        ((MainActivity) i()).performSearch("Enchantment list");
+        ((MainActivity) getActivity()).performSearch("Enchantment list");
 
         return v;
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroyView() {
+        super.onDestroyView();
         dbHelper.close();
         // Without this, the next onCreateView would append every row a second time.
         enchantments.clear();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDetach() {
+        super.onDetach();
     }
 }

@@ -13,7 +13,7 @@ public class FirebaseInstanceID extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         //Get updated InstanceID token.
-        String refreshedToken = FirebaseInstanceId.getInstance().b();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         Log.d("MyFirebaseIIDService", "Refreshed token: " + refreshedToken);
 
         sendRegistrationToServer(refreshedToken);

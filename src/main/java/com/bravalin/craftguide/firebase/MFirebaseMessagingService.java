@@ -53,19 +53,19 @@ public class MFirebaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, MainActivity.class);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(MainActivity.class);
-        stackBuilder.h(intent);
+        stackBuilder.addNextIntent(intent);
         // Request code 0 and FLAG_UPDATE_CURRENT make all these notifications share one
         // PendingIntent, refreshed rather than duplicated.
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-                .p(R.drawable.id0010)
-                .k( "Get ready for your hike !")
-                .j("Are you ready to start you hike")
-                .f(true)
+                .setSmallIcon(R.drawable.id0010)
+                .setContentTitle( "Get ready for your hike !")
+                .setContentText("Are you ready to start you hike")
+                .setAutoCancel(true)
                 .setSound(notificationSound)
-                .i(pendingIntent);
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -81,18 +81,18 @@ public class MFirebaseMessagingService extends FirebaseMessagingService {
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
         stackBuilder.addParentStack(MainActivity.class);
-        stackBuilder.h(intent);
+        stackBuilder.addNextIntent(intent);
         PendingIntent pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
-                .p(R.drawable.ic_cube)
-                .k(notification.b())
-                .j(notification.a())
-                .f(true)
+                .setSmallIcon(R.drawable.ic_cube)
+                .setContentTitle(notification.getTitle())
+                .setContentText(notification.getBody())
+                .setAutoCancel(true)
                 .setSound(notificationSound)
-                .i(pendingIntent);
+                .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 

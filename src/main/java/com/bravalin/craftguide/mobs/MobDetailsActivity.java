@@ -7,6 +7,9 @@ import android.database.DatabaseUtils;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -23,19 +26,18 @@ import database.DatabaseHelper;
 import com.bravalin.craftguide.R;
 import com.bravalin.craftguide.blocks.BlockDetailsActivity;
 
-import g2.f_2;
-import g2.g_2;
+import io.github.inflationx.viewpump.ViewPump;
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 
-import l.s_2;
 
 /**
  * Shows one row of the mobs table, chosen by the id passed as the "position" extra. Tapping a drop
  * image opens the block whose image has the same name.
  */
-public class MobDetailsActivity extends o.d_2 implements View.OnClickListener, AppBarLayout.OnOffsetChangedListener {
+public class MobDetailsActivity extends AppCompatActivity implements View.OnClickListener, AppBarLayout.OnOffsetChangedListener {
     @BindView(R.id.mobName)
     TextView mobName;
     @BindView(R.id.mobId)
@@ -72,9 +74,9 @@ public class MobDetailsActivity extends o.d_2 implements View.OnClickListener, A
         // The toolbar's own title is emptied so only toolbarTitle, toggled in onOffsetChanged,
         // shows the name.
         toolbar.setTitle("");
-        D(toolbar);
-        collapsingToolbarLayout.setExpandedTitleColor(d.a_2.b(this, android.R.color.black));
-        appBarLayout.a(this);
+        setSupportActionBar(toolbar);
+        collapsingToolbarLayout.setExpandedTitleColor(ContextCompat.getColor(this, android.R.color.black));
+        appBarLayout.addOnOffsetChangedListener(this);
     }
 
 
@@ -173,15 +175,15 @@ public class MobDetailsActivity extends o.d_2 implements View.OnClickListener, A
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g_2.b(newBase));
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
 
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         // i is the app bar offset: 0 when fully expanded and negative while collapsing, so height
-        // + i is the visible height. Below twice s_2.p of the layout, the title and white arrow
+        // + i is the visible height. Below twice the minimum height of the layout, the title and white arrow
         // appear.
-        if (collapsingToolbarLayout.getHeight() + i < (2 * s_2.p(collapsingToolbarLayout))) {
+        if (collapsingToolbarLayout.getHeight() + i < (2 * ViewCompat.getMinimumHeight(collapsingToolbarLayout))) {
             toolbarTitle.setVisibility(View.VISIBLE);
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
         } else {
@@ -217,13 +219,13 @@ public class MobDetailsActivity extends o.d_2 implements View.OnClickListener, A
         super.onCreate(savedInstanceState);
 
         // Customize the font
-        f_2.e(f_2.c()
-                .a(new CalligraphyInterceptor(
+        ViewPump.init(ViewPump.builder()
+                .addInterceptor(new CalligraphyInterceptor(
                         new CalligraphyConfig.Builder()
                                 .setDefaultFontPath("fonts/Roboto-Light.ttf")
                                 .setFontAttrId(R.attr.fontPath)
                                 .build()))
-                .b());
+                .build());
         // The content view must exist before ButterKnife.bind looks up the views in it.
         setContentView(R.layout.fragment_mob_details);
         ButterKnife.bind(this);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bravalin.craftguide.R;
 
-import f2.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class MobsAdapter extends RecyclerView.Adapter<MobsAdapter.MobViewHolder>
         holder.name.setText(mob.getName());
         holder.type.setText(mob.getType());
         holder.name.setSelected(true);
-        t_2.n(activity).i(mob.getImage()).f(R.drawable.id0).d(holder.icon);
+        Picasso.with(activity).load(mob.getImage()).placeholder(R.drawable.id0).into(holder.icon);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class MobsListFragment extends Fragment implements SearchView.OnQueryText
 
     private void initViews(View rootView) {
         this.recyclerView = (StaggeredRecyclerView) rootView.findViewById(R.id.mobsRecyclerView);
-        this.searchView = ((MainActivity) i()).getSearchView();
+        this.searchView = ((MainActivity) getActivity()).getSearchView();
         this.searchView.setOnQueryTextListener(this);
     }
 
@@ -56,9 +56,9 @@ public class MobsListFragment extends Fragment implements SearchView.OnQueryText
     }
 
     @Override
-    public void W(Bundle savedInstanceState) {
-        super.W(savedInstanceState);
-        Y0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MobsListFragment extends Fragment implements SearchView.OnQueryText
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextSubmit(String query) {
         // Filter
         adapter.getFilter().filter(query);
         return true;
@@ -82,7 +82,7 @@ public class MobsListFragment extends Fragment implements SearchView.OnQueryText
 
         rootView = inflater.inflate(R.layout.fragment_mobs_list, container, false);
 
-        dbHelper = new DatabaseHelper(i());
+        dbHelper = new DatabaseHelper(getActivity());
         dbHelper.createDatabase();
         dbHelper.openDatabase();
 
@@ -95,18 +95,18 @@ public class MobsListFragment extends Fragment implements SearchView.OnQueryText
 
             do {
                 // getIdentifier returns 0 for an image name with no matching drawable.
-                int resource =  getResources().getIdentifier(cursor.getString(cursor.getColumnIndex("image")), "drawable", i().getPackageName());
+                int resource =  getResources().getIdentifier(cursor.getString(cursor.getColumnIndex("image")), "drawable", getActivity().getPackageName());
                 mobs.add(new Mob(cursor.getString(cursor.getColumnIndex(getResources().getString(R.string.tb_mob_name))), resource,  cursor.getString(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex(getResources().getString(R.string.tb_mob_type)))));
             } while (cursor.moveToNext());
         }
         // The adapter survives view recreation and keeps the same mobs list. d0 clears that list,
         // and this method refills it, so rows are not duplicated.
         if (adapter == null) {
-            adapter = new MobsAdapter(i(), mobs);
+            adapter = new MobsAdapter(getActivity(), mobs);
 
         }
         recyclerView.setAdapter(adapter);
-        recyclerView.i(new RecyclerTapListener(i(), new RecyclerTapListener.ItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTapListener(getActivity(), new RecyclerTapListener.ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // position indexes the filtered list, so the id sent matches the row the user
@@ -114,32 +114,32 @@ public class MobsListFragment extends Fragment implements SearchView.OnQueryText
                 listener.onMobSelected(adapter.getItem(position).getId());
             }
         }));
-        ((MainActivity) i()).performSearch("Mobs list");
+        ((MainActivity) getActivity()).performSearch("Mobs list");
 
         return rootView;
     }
 
     @Override
-    public boolean b(String newText) {
+    public boolean onQueryTextChange(String newText) {
         // Text changes are not handled; filtering happens only when a query is submitted.
         return false;
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Pairs with the database open and list fill in onCreateView.
         dbHelper.closeDatabase();
         mobs.clear();
 
 
-        if (searchView.s())
-            searchView.m();
+        if (searchView.isSearchOpen())
+            searchView.closeSearch();
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDetach() {
+        super.onDetach();
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bravalin.craftguide.R;
 
-import f2.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class PotionAdapter extends BaseAdapter {
         nameEnchant.setSelected(true);
 
         // image is getting by its ID
-        t_2.n(activity).i(potionItem.getImage()).f(R.drawable.id0).d(iconPotions);
+        Picasso.with(activity).load(potionItem.getImage()).placeholder(R.drawable.id0).into(iconPotions);
 
         return convertView;
     }

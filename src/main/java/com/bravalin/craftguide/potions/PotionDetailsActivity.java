@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.bravalin.craftguide.R;
 import com.bravalin.craftguide.blocks.BlockDetailsActivity;
 
-import data.DatabaseHelper;
+import database.DatabaseHelper;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import data.DatabaseHelper;
+import database.DatabaseHelper;
 
 import com.bravalin.craftguide.MainActivity;
 import com.bravalin.craftguide.R;

@@ -4,21 +4,21 @@ import android.app.Application;
 
 import com.bravalin.craftguide.R;
 
-import u0.d_2;
-import u0.j_2;
+import analytics.GoogleAnalytics;
+import analytics.AnalyticsTracker;
 
 public class AnalyticsApplication extends Application {
 
-	private j_2 tracker;
+	private AnalyticsTracker tracker;
 
 	/**
 	 * Synchronized so that concurrent first calls create only one tracker; later calls return the
 	 * same one.
 	 */
-	synchronized public j_2 getTracker() {
+	synchronized public AnalyticsTracker getTracker() {
 		if (tracker == null) {
-			d_2 analytics = d_2.k(this);
-			tracker = analytics.n(R.xml.global_tracker);
+			GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+			tracker = analytics.newTracker(R.xml.global_tracker);
 		}
 
 		return tracker;

@@ -38,7 +38,7 @@ public class StaggeredRecyclerView extends RecyclerView {
             // Uses as many columns as fit the measured width, and at least one. For example, 1080
             // px with 300 px columns gives 3.
             int spanCount = Math.max(1, getMeasuredWidth() / columnWidth);
-            layoutManager.D2(spanCount);
+            layoutManager.setSpanCount(spanCount);
         }
     }
 }

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted on the event bus when a details screen opens another item.
+ */
+public class NavigationEvent {
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Mobile Ads SDK's ad listener (an ad service, not rebuilt here).
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClosed() {
+    }
+}
