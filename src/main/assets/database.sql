@@ -32,4 +32,4 @@ CREATE TABLE achievements (id TEXT PRIMARY KEY, name_en TEXT, description_en TEX
 INSERT INTO achievements VALUES
 ('1', 'Getting Wood', 'Punch a tree until wood pops out.', 'id17'),
 ('2', 'Benchmarking', 'Craft a workbench with four planks.', 'id58');
-CREATE TABLE favorite (id TEXT PRIMARY KEY, name_fr TEXT, name_en TEXT, name_es TEXT, image TEXT, type TEXT);
+CREATE TABLE favorite (id TEXT, name_fr TEXT, name_en TEXT, name_es TEXT, image TEXT, type TEXT);

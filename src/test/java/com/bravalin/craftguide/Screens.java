@@ -46,13 +46,17 @@ final class Screens {
 
     static MainActivity section(int position) {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        select(activity, position);
+        return activity;
+    }
+
+    static void select(MainActivity activity, int position) {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(Gravity.START);
         settle(activity);
         ListView entries = activity.findViewById(R.id.left_drawer);
         entries.performItemClick(entries.getChildAt(position), position, position);
         settle(activity);
-        return activity;
     }
 
     static void tap(RecyclerView list, int position) {
