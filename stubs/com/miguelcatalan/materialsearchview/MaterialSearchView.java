@@ -68,7 +68,7 @@ public class MaterialSearchView extends FrameLayout {
         return searchOpen;
     }
 
-    public void showSearch() {
+    private void showSearch() {
         searchOpen = true;
         setVisibility(VISIBLE);
         searchText.requestFocus();

@@ -2,7 +2,6 @@ package com.bravalin.craftguide;
 
 import static com.bravalin.craftguide.Screens.idle;
 import static com.bravalin.craftguide.Screens.next;
-import static com.bravalin.craftguide.Screens.section;
 import static com.bravalin.craftguide.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.FloatingActionButton;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -66,7 +66,7 @@ public class BlocksTest {
         assertEquals(11, blocks.getItemCount());
 
         activity.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.frame_container, new android.support.v4.app.Fragment()).commitNow();
+                .replace(R.id.frame_container, new Fragment()).commitNow();
         assertFalse(search.isSearchOpen());
     }
 
