@@ -79,6 +79,7 @@ public class FavoritesFragment extends Fragment {
                 favorites.add(new FavoriteItem(c2.getString(c2.getColumnIndex("id")), c2.getString(c2.getColumnIndex(getResources().getString(R.string.tb_favorite_name))), id, c2.getString(c2.getColumnIndex("image"))));
             } while (c2.moveToNext());
         }
+        c2.close();
 
         adapter = new FavoritesAdapter(getActivity(), favorites);
         recyclerView.setAdapter(adapter);

@@ -103,6 +103,7 @@ public class BiomeListFragment extends Fragment {
         ));
       } while (cursor.moveToNext());
     }
+    cursor.close();
 
     biomeAdapter = new BiomeAdapter(getActivity(), biomes);
     gridView.setAdapter(biomeAdapter);

@@ -58,6 +58,9 @@ public class BlocksAdapter extends RecyclerView.Adapter<BlocksAdapter.BlockViewH
 
     @Override
     public Filter getFilter(){
+        // Copied here on the UI thread, so a clear of allBlocks there cannot shrink the list under
+        // the loop below.
+        final List<Block> list = new ArrayList<Block>(allBlocks);
 
         return new Filter() {
 
@@ -68,7 +71,6 @@ public class BlocksAdapter extends RecyclerView.Adapter<BlocksAdapter.BlockViewH
                 final String filterString = constraint.toString().toLowerCase();
                 FilterResults results = new FilterResults();
                 // Each query filters from the full list, not from the previous result.
-                final List<Block> list = allBlocks;
 
                 int count = list.size();
                 final ArrayList<Block> nlist = new ArrayList<Block>(count);

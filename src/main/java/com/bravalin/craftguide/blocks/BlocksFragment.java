@@ -123,6 +123,7 @@ public class BlocksFragment extends Fragment implements MaterialSearchView.OnQue
 
             while (cursor.moveToNext());
         }
+        cursor.close();
 
         // The adapter survives view recreation and holds this same blocks list, which d0 clears
         // and this method refills.

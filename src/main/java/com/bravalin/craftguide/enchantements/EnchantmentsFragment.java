@@ -86,6 +86,7 @@ public class EnchantmentsFragment extends Fragment {
 
             while (cursor.moveToNext());
         }
+        cursor.close();
 
         dbHelper.close();
 

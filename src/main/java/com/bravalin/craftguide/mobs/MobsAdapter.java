@@ -54,6 +54,9 @@ public class MobsAdapter extends RecyclerView.Adapter<MobsAdapter.MobViewHolder>
 
     @Override
     public Filter getFilter() {
+        // Copied here on the UI thread, so a clear of mobs there cannot shrink the list under the
+        // loop below.
+        final List<Mob> list = new ArrayList<Mob>(mobs);
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
@@ -62,8 +65,6 @@ public class MobsAdapter extends RecyclerView.Adapter<MobsAdapter.MobViewHolder>
                 final String filterString = charSequence.toString().toLowerCase();
 
                 FilterResults results = new FilterResults();
-
-                final List<Mob> list = mobs;
 
                 int count = list.size();
                 final ArrayList<Mob> newlist = new ArrayList<Mob>(count);

@@ -99,6 +99,7 @@ public class MobsListFragment extends Fragment implements SearchView.OnQueryText
                 mobs.add(new Mob(cursor.getString(cursor.getColumnIndex(getResources().getString(R.string.tb_mob_name))), resource,  cursor.getString(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex(getResources().getString(R.string.tb_mob_type)))));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         // The adapter survives view recreation and keeps the same mobs list. d0 clears that list,
         // and this method refills it, so rows are not duplicated.
         if (adapter == null) {

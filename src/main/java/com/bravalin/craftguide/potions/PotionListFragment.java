@@ -61,6 +61,7 @@ public class PotionListFragment extends Fragment {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         database.closeDatabase();
 
         adapter = new PotionAdapter(getActivity(), potions);
