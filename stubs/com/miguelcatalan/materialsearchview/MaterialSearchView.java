@@ -1,12 +1,10 @@
 /*
  * Stand-in for the MaterialSearchView library, which no registry here serves: a search bar that the
- * toolbar's search item opens. Submitting its text, or changing it, goes to the query listener.
+ * toolbar's search item opens. Submitting its text goes to the query listener.
  */
 package com.miguelcatalan.materialsearchview;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -31,20 +29,6 @@ public class MaterialSearchView extends FrameLayout {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 return listener != null && listener.onQueryTextSubmit(v.getText().toString());
-            }
-        });
-        searchText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (listener != null) listener.onQueryTextChange(s.toString());
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
             }
         });
         setVisibility(GONE);

@@ -1,15 +1,16 @@
 package com.bravalin.craftguide;
 
+import static com.bravalin.craftguide.Screens.details;
 import static com.bravalin.craftguide.Screens.idle;
 import static com.bravalin.craftguide.Screens.next;
 import static com.bravalin.craftguide.Screens.tap;
+import static com.bravalin.craftguide.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +20,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.bravalin.craftguide.blocks.BlockDetailsActivity;
 import com.bravalin.craftguide.blocks.BlocksAdapter;
@@ -34,15 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlocksTest {
-
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static BlockDetailsActivity block(String id) {
-        Intent intent = new Intent().putExtra("position", id);
-        return Robolectric.buildActivity(BlockDetailsActivity.class, intent).setup().get();
-    }
 
     @Test
     public void searchFiltersTheBlocksAndClosesWhenTheSectionChanges() {
@@ -89,18 +80,18 @@ public class BlocksTest {
 
     @Test
     public void recipesAreLaidOutByTheirNumberOfParts() {
-        BlockDetailsActivity stick = block("280");
+        BlockDetailsActivity stick = details(BlockDetailsActivity.class, "280");
         assertEquals(View.VISIBLE, stick.findViewById(R.id.craftingRow).getVisibility());
         assertEquals("id5", stick.findViewById(R.id.cell2Row).getTag());
         assertEquals("x 4", text(stick, R.id.resultCountRow));
 
-        BlockDetailsActivity table = block("58");
+        BlockDetailsActivity table = details(BlockDetailsActivity.class, "58");
         LinearLayout obtaining = table.findViewById(R.id.layoutObtaining);
         assertEquals(4, obtaining.getChildCount());
         assertEquals("id5", obtaining.getChildAt(3).findViewById(R.id.cell1Row).getTag());
         assertEquals(View.GONE, table.findViewById(R.id.craftingGrid).getVisibility());
 
-        BlockDetailsActivity furnace = block("61");
+        BlockDetailsActivity furnace = details(BlockDetailsActivity.class, "61");
         assertEquals(View.VISIBLE, furnace.findViewById(R.id.craftingGrid).getVisibility());
         assertEquals("id1", furnace.findViewById(R.id.cell5).getTag());
         assertEquals("x 1", text(furnace, R.id.resultCount));
@@ -110,7 +101,7 @@ public class BlocksTest {
     @Test
     public void aRecipeCellOpensThatBlockAndCountsTowardTheAd() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        BlockDetailsActivity stick = block("280");
+        BlockDetailsActivity stick = details(BlockDetailsActivity.class, "280");
 
         stick.findViewById(R.id.cell1Row).performClick();
         BlockDetailsActivity planks = next(stick, BlockDetailsActivity.class);
@@ -119,7 +110,7 @@ public class BlocksTest {
         main.onBlockSelected("1");
         assertEquals(1, Screens.logged("InterstitialAd").size());
 
-        BlockDetailsActivity table = block("58");
+        BlockDetailsActivity table = details(BlockDetailsActivity.class, "58");
         LinearLayout obtaining = table.findViewById(R.id.layoutObtaining);
         obtaining.getChildAt(2).findViewById(R.id.cell1Row).performClick();
         assertEquals("5", shadowOf(table).getNextStartedActivity().getStringExtra("position"));
@@ -127,7 +118,7 @@ public class BlocksTest {
 
     @Test
     public void aCellShowingTheSameBlockDoesNothing() {
-        BlockDetailsActivity planks = block("5");
+        BlockDetailsActivity planks = details(BlockDetailsActivity.class, "5");
         ImageView cell = planks.findViewById(R.id.cell1);
         cell.setTag("id5");
         cell.setOnClickListener(planks);
@@ -137,7 +128,7 @@ public class BlocksTest {
 
     @Test
     public void theFabAndTheHeartToggleTheFavorite() {
-        BlockDetailsActivity stone = block("1");
+        BlockDetailsActivity stone = details(BlockDetailsActivity.class, "1");
         FloatingActionButton fab = stone.findViewById(R.id.fab);
         DatabaseHelper database = new DatabaseHelper(stone);
         database.openDatabase();
@@ -147,7 +138,7 @@ public class BlocksTest {
         assertEquals(R.drawable.ic_menu_favorite_selected, shadowOf(fab.getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.ic_menu_favorite_selected,
                 shadowOf(((ImageView) stone.findViewById(R.id.imageFavorite)).getDrawable()).getCreatedFromResId());
-        assertEquals(R.drawable.ic_menu_favorite_selected, shadowOf(((FloatingActionButton) block("1").findViewById(R.id.fab)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_menu_favorite_selected, shadowOf(((FloatingActionButton) details(BlockDetailsActivity.class, "1").findViewById(R.id.fab)).getDrawable()).getCreatedFromResId());
 
         stone.findViewById(R.id.imageFavorite).performClick();
         assertFalse(database.isFavorite("1"));

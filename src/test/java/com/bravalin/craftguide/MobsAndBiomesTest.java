@@ -1,14 +1,14 @@
 package com.bravalin.craftguide;
 
-import static com.bravalin.craftguide.BlocksTest.text;
+import static com.bravalin.craftguide.Screens.details;
 import static com.bravalin.craftguide.Screens.idle;
 import static com.bravalin.craftguide.Screens.next;
 import static com.bravalin.craftguide.Screens.section;
 import static com.bravalin.craftguide.Screens.tap;
+import static com.bravalin.craftguide.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -26,7 +26,6 @@ import com.bravalin.craftguide.mobs.MobsAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,8 +74,7 @@ public class MobsAndBiomesTest {
 
     @Test
     public void noneAndNullShowOneEmptyRow() {
-        MobDetailsActivity pig = Robolectric.buildActivity(MobDetailsActivity.class,
-                new Intent().putExtra("position", "2")).setup().get();
+        MobDetailsActivity pig = details(MobDetailsActivity.class, "2");
         for (int id : new int[]{R.id.healthLinearLayout, R.id.attackLinearLayout, R.id.dropsLinearLayout}) {
             LinearLayout rows = pig.findViewById(id);
             assertEquals(1, rows.getChildCount());
@@ -102,8 +100,7 @@ public class MobsAndBiomesTest {
 
     @Test
     public void aFaceFeatureOpensItsMobAndAnyOtherItsBlock() {
-        BiomeDetailsActivity forest = Robolectric.buildActivity(BiomeDetailsActivity.class,
-                new Intent().putExtra("position", "1")).setup().get();
+        BiomeDetailsActivity forest = details(BiomeDetailsActivity.class, "1");
         LinearLayout features = forest.findViewById(R.id.featuresLinearLayout);
 
         features.getChildAt(0).performClick();
@@ -111,8 +108,7 @@ public class MobsAndBiomesTest {
         features.getChildAt(1).performClick();
         assertEquals("Oak Wood", text(next(forest, BlockDetailsActivity.class), R.id.blockName));
 
-        BiomeDetailsActivity desert = Robolectric.buildActivity(BiomeDetailsActivity.class,
-                new Intent().putExtra("position", "2")).setup().get();
+        BiomeDetailsActivity desert = details(BiomeDetailsActivity.class, "2");
         LinearLayout none = desert.findViewById(R.id.featuresLinearLayout);
         assertEquals(1, none.getChildCount());
         assertTrue(!(none.getChildAt(0) instanceof ImageView));

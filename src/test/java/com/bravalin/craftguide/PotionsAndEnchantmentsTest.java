@@ -1,15 +1,15 @@
 package com.bravalin.craftguide;
 
-import static com.bravalin.craftguide.BlocksTest.text;
+import static com.bravalin.craftguide.Screens.details;
 import static com.bravalin.craftguide.Screens.next;
 import static com.bravalin.craftguide.Screens.section;
 import static com.bravalin.craftguide.Screens.tap;
+import static com.bravalin.craftguide.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -25,19 +25,10 @@ import com.bravalin.craftguide.potions.PotionDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PotionsAndEnchantmentsTest {
-
-    static PotionDetailsActivity potion(String id) {
-        return Robolectric.buildActivity(PotionDetailsActivity.class, new Intent().putExtra("position", id)).setup().get();
-    }
-
-    static EnchantmentDetailsActivity enchantment(String id) {
-        return Robolectric.buildActivity(EnchantmentDetailsActivity.class, new Intent().putExtra("position", id)).setup().get();
-    }
 
     @Test
     public void potionsShowInAGridAndOpenTheirDetails() {
@@ -60,7 +51,7 @@ public class PotionsAndEnchantmentsTest {
 
     @Test
     public void brewIngredientsOpenAPotionOrABlock() {
-        PotionDetailsActivity awkward = potion("2");
+        PotionDetailsActivity awkward = details(PotionDetailsActivity.class, "2");
         awkward.findViewById(R.id.cell2Row).performClick();
         assertEquals("Water Bottle", text(next(awkward, PotionDetailsActivity.class), R.id.namePotion));
         awkward.findViewById(R.id.cell1Row).performClick();
@@ -68,7 +59,7 @@ public class PotionsAndEnchantmentsTest {
         awkward.onClick(awkward.findViewById(R.id.imagePotion));
         assertNull(shadowOf(awkward).getNextStartedActivity());
 
-        assertEquals(View.GONE, potion("1").findViewById(R.id.layoutBrewing).getVisibility());
+        assertEquals(View.GONE, details(PotionDetailsActivity.class, "1").findViewById(R.id.layoutBrewing).getVisibility());
     }
 
     @Test
@@ -94,8 +85,8 @@ public class PotionsAndEnchantmentsTest {
 
     @Test
     public void noneEmptyAndNullItemsShowOneEmptyRow() {
-        LinearLayout none = enchantment("16").findViewById(R.id.secondaryLinearLayout);
-        EnchantmentDetailsActivity unbreaking = enchantment("34");
+        LinearLayout none = details(EnchantmentDetailsActivity.class, "16").findViewById(R.id.secondaryLinearLayout);
+        EnchantmentDetailsActivity unbreaking = details(EnchantmentDetailsActivity.class, "34");
         LinearLayout empty = unbreaking.findViewById(R.id.primaryLinearLayout);
         LinearLayout nothing = unbreaking.findViewById(R.id.secondaryLinearLayout);
         for (LinearLayout items : new LinearLayout[]{none, empty, nothing}) {

@@ -1,11 +1,11 @@
 package com.bravalin.craftguide;
 
-import static com.bravalin.craftguide.BlocksTest.text;
 import static com.bravalin.craftguide.Screens.logged;
 import static com.bravalin.craftguide.Screens.next;
 import static com.bravalin.craftguide.Screens.section;
 import static com.bravalin.craftguide.Screens.select;
 import static com.bravalin.craftguide.Screens.tap;
+import static com.bravalin.craftguide.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

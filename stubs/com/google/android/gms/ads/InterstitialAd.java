@@ -5,9 +5,9 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.util.Log;
+
+import app.network.ConnectionChecker;
 
 public class InterstitialAd {
     private final Context context;
@@ -28,8 +28,7 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        loaded = network != null && network.isConnected();
+        loaded = ConnectionChecker.isOnline(context);
     }
 
     public boolean isLoaded() {

@@ -28,14 +28,13 @@ import com.bravalin.craftguide.R;
 
 import database.DatabaseHelper;
 import events.NavigationEvent;
-
-import org.greenrobot.eventbus.EventBus;
 import io.github.inflationx.viewpump.ViewPump;
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Detail screen for one block. The "position" extra holds the block's id, not a list index. It
