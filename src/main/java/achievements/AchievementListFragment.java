@@ -55,7 +55,7 @@ public class AchievementListFragment extends Fragment {
                 new String[]{"name", "description", "image"},
                 new int[]{R.id.nameAchievement, R.id.descriptionAchievement, R.id.iconAchievement}));
 
-        ((MainActivity) getActivity()).performSearch("Achievement list");
+        ((MainActivity) getActivity()).sendScreenView("Achievement list");
 
         return rootView;
     }

@@ -114,7 +114,7 @@ public class FavoritesFragment extends Fragment {
                 }
             }
         }));
-        ((MainActivity) getActivity()).performSearch("Favorite list");
+        ((MainActivity) getActivity()).sendScreenView("Favorite list");
         return fragmentView;
     }
 

@@ -324,7 +324,7 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
      *
      * @param screenName name of the screen
      */
-    public void performSearch(String screenName) {
+    public void sendScreenView(String screenName) {
         tracker.setScreenName(screenName);
         tracker.send(new HitBuilder().build());
     }

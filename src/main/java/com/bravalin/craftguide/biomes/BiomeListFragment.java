@@ -115,7 +115,7 @@ public class BiomeListFragment extends Fragment {
       }
     });
 
-    ((MainActivity)getActivity()).performSearch("Biome list");
+    ((MainActivity)getActivity()).sendScreenView("Biome list");
     return rootView;
   }
 

@@ -141,7 +141,7 @@ public class BlocksFragment extends Fragment implements MaterialSearchView.OnQue
             }
         }));
 
-        ((MainActivity) getActivity()).performSearch("Blocks list");
+        ((MainActivity) getActivity()).sendScreenView("Blocks list");
 
         return v;
     }

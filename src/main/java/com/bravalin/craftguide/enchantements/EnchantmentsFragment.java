@@ -103,7 +103,7 @@ public class EnchantmentsFragment extends Fragment {
             }
         }));
 
-        ((MainActivity) getActivity()).performSearch("Enchantment list");
+        ((MainActivity) getActivity()).sendScreenView("Enchantment list");
 
         return v;
     }

@@ -115,7 +115,7 @@ public class MobsListFragment extends Fragment implements SearchView.OnQueryText
                 listener.onMobSelected(adapter.getItem(position).getId());
             }
         }));
-        ((MainActivity) getActivity()).performSearch("Mobs list");
+        ((MainActivity) getActivity()).sendScreenView("Mobs list");
 
         return rootView;
     }

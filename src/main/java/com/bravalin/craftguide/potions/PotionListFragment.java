@@ -74,7 +74,7 @@ public class PotionListFragment extends Fragment {
             }
         });
 
-        ((MainActivity) getActivity()).performSearch("Potion list");
+        ((MainActivity) getActivity()).sendScreenView("Potion list");
 
         return rootView;
     }
