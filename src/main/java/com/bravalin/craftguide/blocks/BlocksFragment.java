@@ -96,7 +96,7 @@ public class BlocksFragment extends Fragment implements MaterialSearchView.OnQue
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_blocks_list, container, false);
 
-        // The database is opened each time the view is created, and d0 closes it.
+        // The database is opened each time the view is created, and onDestroyView closes it.
         dbHelper = new DatabaseHelper(getActivity());
         dbHelper.createDatabase();
         dbHelper.openDatabase();
@@ -125,8 +125,8 @@ public class BlocksFragment extends Fragment implements MaterialSearchView.OnQue
         }
         cursor.close();
 
-        // The adapter survives view recreation and holds this same blocks list, which d0 clears
-        // and this method refills.
+        // The adapter survives view recreation and holds this same blocks list, which onDestroyView
+        // clears and this method refills.
         if (adapter == null) {
             adapter = new BlocksAdapter(getActivity(), blocks);
         }

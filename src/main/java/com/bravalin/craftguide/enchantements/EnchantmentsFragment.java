@@ -65,7 +65,7 @@ public class EnchantmentsFragment extends Fragment {
         View v = inflater.inflate(R.layout.fragment_enchantments_list, container, false);
         initViews(v);
 
-        // Opened only to read the list and closed right after the loop; d0 closes it again.
+        // Opened only to read the list and closed right after the loop; onDestroyView closes it again.
         dbHelper = new DatabaseHelper(getActivity());
         dbHelper.createDatabase();
         dbHelper.openDatabase();

@@ -100,8 +100,8 @@ public class MobsListFragment extends Fragment implements SearchView.OnQueryText
             } while (cursor.moveToNext());
         }
         cursor.close();
-        // The adapter survives view recreation and keeps the same mobs list. d0 clears that list,
-        // and this method refills it, so rows are not duplicated.
+        // The adapter survives view recreation and keeps the same mobs list. onDestroyView clears that
+        // list, and this method refills it, so rows are not duplicated.
         if (adapter == null) {
             adapter = new MobsAdapter(getActivity(), mobs);
 
