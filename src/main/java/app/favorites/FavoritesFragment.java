@@ -69,17 +69,17 @@ public class FavoritesFragment extends Fragment {
         dbHelper.createDatabase();
         dbHelper.openDatabase();
         String rawSql = "SELECT * FROM favorite";
-        Cursor c2 = dbHelper.query(rawSql);
+        Cursor cursor = dbHelper.query(rawSql);
         // An empty table leaves favorites empty and emptyView visible.
-        if (c2.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
                 // The image column holds a drawable name resolved to an id; getIdentifier returns
                 // 0 when no such drawable exists.
-                int id = getResources().getIdentifier(c2.getString(c2.getColumnIndex("image")), "drawable", getActivity().getPackageName());
-                favorites.add(new FavoriteItem(c2.getString(c2.getColumnIndex("id")), c2.getString(c2.getColumnIndex(getResources().getString(R.string.tb_favorite_name))), id, c2.getString(c2.getColumnIndex("image"))));
-            } while (c2.moveToNext());
+                int id = getResources().getIdentifier(cursor.getString(cursor.getColumnIndex("image")), "drawable", getActivity().getPackageName());
+                favorites.add(new FavoriteItem(cursor.getString(cursor.getColumnIndex("id")), cursor.getString(cursor.getColumnIndex(getResources().getString(R.string.tb_favorite_name))), id, cursor.getString(cursor.getColumnIndex("image"))));
+            } while (cursor.moveToNext());
         }
-        c2.close();
+        cursor.close();
 
         adapter = new FavoritesAdapter(getActivity(), favorites);
         recyclerView.setAdapter(adapter);

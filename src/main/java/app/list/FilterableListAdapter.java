@@ -106,8 +106,8 @@ public class FilterableListAdapter extends BaseAdapter implements Filterable {
 
         } else holder = (ItemViewHolder) convertView.getTag();
 
-        String birthInfo = (String) getItem(position);
-        holder.nameText.setText(birthInfo);
+        String item = (String) getItem(position);
+        holder.nameText.setText(item);
 
         // singleLine is fixed per adapter, so recycled rows never need it switched off.
         if(singleLine) {

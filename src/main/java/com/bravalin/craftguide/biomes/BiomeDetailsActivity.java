@@ -108,15 +108,15 @@ public class BiomeDetailsActivity extends AppCompatActivity implements View.OnCl
             // ';'-separated list of drawable names; for example, "a;b" adds two icons.
             if (cursor.getString(cursor.getColumnIndex("features")) != null
                     && !cursor.getString(cursor.getColumnIndex("features")).equals("None")) {
-                String[] animalArray = cursor.getString(cursor.getColumnIndex("features")).split(";");
+                String[] features = cursor.getString(cursor.getColumnIndex("features")).split(";");
 
-                for (String anAnimalArray : animalArray) {
+                for (String feature : features) {
                     View singleFeature = getLayoutInflater().inflate(R.layout.row_feature, null);
                     ImageView featureImage = (ImageView) singleFeature.findViewById(R.id.featureImage);
-                    featureImage.setImageResource(getResources().getIdentifier(anAnimalArray, "drawable",
+                    featureImage.setImageResource(getResources().getIdentifier(feature, "drawable",
                             getPackageName()));
                     // The tag keeps the drawable name so onClick can look up the matching row.
-                    featureImage.setTag(anAnimalArray);
+                    featureImage.setTag(feature);
                     featureImage.setOnClickListener(this);
                     featuresLinearLayout.addView(singleFeature);
                 }

@@ -288,23 +288,23 @@ public class BlockDetailsActivity extends AppCompatActivity implements View.OnCl
         blockImage.setTag(cursor.getString(cursor.getColumnIndex("image")));
 
         //loads data for the crafting recipe
-        String[] potionCraftingNeeds = cursor.getString(cursor.getColumnIndex("crafting")).split(";");
+        String[] craftingNeeds = cursor.getString(cursor.getColumnIndex("crafting")).split(";");
         // The number of parts picks the layout: 2 is one row, 4 is two added rows, 9 is the 3x3
         // grid, and any other count hides the obtaining section. split drops trailing empty parts,
         // so a recipe string ending in empty cells yields fewer parts.
-        if(potionCraftingNeeds.length == 2){
+        if(craftingNeeds.length == 2){
           craftingRowView.setVisibility(View.VISIBLE);
-          cell1Row.setImageResource(getResources().getIdentifier(potionCraftingNeeds[0], "drawable", getPackageName()));
-          cell2Row.setImageResource(getResources().getIdentifier(potionCraftingNeeds[1], "drawable", getPackageName()));
-          cell1Row.setTag(potionCraftingNeeds[0]);
-          cell2Row.setTag(potionCraftingNeeds[1]);
+          cell1Row.setImageResource(getResources().getIdentifier(craftingNeeds[0], "drawable", getPackageName()));
+          cell2Row.setImageResource(getResources().getIdentifier(craftingNeeds[1], "drawable", getPackageName()));
+          cell1Row.setTag(craftingNeeds[0]);
+          cell2Row.setTag(craftingNeeds[1]);
 
           cellResultRow.setImageResource(imageId);
           resultCountRow.setText("x " + cursor.getString(cursor.getColumnIndex("crafting_result")));
           cell1Row.setOnClickListener(this);
           cell2Row.setOnClickListener(this);
 
-        } else if(potionCraftingNeeds.length == 4){
+        } else if(craftingNeeds.length == 4){
 
           LayoutInflater vi;
           vi = (LayoutInflater)getSystemService(this.LAYOUT_INFLATER_SERVICE);
@@ -324,10 +324,10 @@ public class BlockDetailsActivity extends AppCompatActivity implements View.OnCl
             resultCountRow = (TextView) rowView.findViewById(R.id.resultCountRow);
 
             //images update
-            cell1Row.setImageResource(getResources().getIdentifier(potionCraftingNeeds[index*2], "drawable", getPackageName()));
-            cell2Row.setImageResource(getResources().getIdentifier(potionCraftingNeeds[index*2+1], "drawable", getPackageName()));
-            cell1Row.setTag(potionCraftingNeeds[index*2]);
-            cell2Row.setTag(potionCraftingNeeds[index*2+1]);
+            cell1Row.setImageResource(getResources().getIdentifier(craftingNeeds[index*2], "drawable", getPackageName()));
+            cell2Row.setImageResource(getResources().getIdentifier(craftingNeeds[index*2+1], "drawable", getPackageName()));
+            cell1Row.setTag(craftingNeeds[index*2]);
+            cell2Row.setTag(craftingNeeds[index*2+1]);
             cellResultRow.setImageResource(imageId);
             resultCountRow.setText("x " + cursor.getString(cursor.getColumnIndex("crafting_result")));
             cell1Row.setOnClickListener(this);
@@ -337,28 +337,28 @@ public class BlockDetailsActivity extends AppCompatActivity implements View.OnCl
             layoutObtaining.addView(rowView);
           }
 
-        } else if(potionCraftingNeeds.length == 9 ){
+        } else if(craftingNeeds.length == 9 ){
           resultCount.setText("x " + cursor.getString(cursor.getColumnIndex("crafting_result")));
           craftingGridView.setVisibility(View.VISIBLE);
           cellResult.setImageResource(imageId);
-          cell1.setImageResource(getResources().getIdentifier(potionCraftingNeeds[0], "drawable", getPackageName()));
-          cell2.setImageResource(getResources().getIdentifier(potionCraftingNeeds[1], "drawable", getPackageName()));
-          cell3.setImageResource(getResources().getIdentifier(potionCraftingNeeds[2], "drawable", getPackageName()));
-          cell4.setImageResource(getResources().getIdentifier(potionCraftingNeeds[3], "drawable", getPackageName()));
-          cell5.setImageResource(getResources().getIdentifier(potionCraftingNeeds[4], "drawable", getPackageName()));
-          cell6.setImageResource(getResources().getIdentifier(potionCraftingNeeds[5], "drawable", getPackageName()));
-          cell7.setImageResource(getResources().getIdentifier(potionCraftingNeeds[6], "drawable", getPackageName()));
-          cell8.setImageResource(getResources().getIdentifier(potionCraftingNeeds[7], "drawable", getPackageName()));
-          cell9.setImageResource(getResources().getIdentifier(potionCraftingNeeds[8], "drawable", getPackageName()));
-          cell1.setTag(potionCraftingNeeds[0]);
-          cell2.setTag(potionCraftingNeeds[1]);
-          cell3.setTag(potionCraftingNeeds[2]);
-          cell4.setTag(potionCraftingNeeds[3]);
-          cell5.setTag(potionCraftingNeeds[4]);
-          cell6.setTag(potionCraftingNeeds[5]);
-          cell7.setTag(potionCraftingNeeds[6]);
-          cell8.setTag(potionCraftingNeeds[7]);
-          cell9.setTag(potionCraftingNeeds[8]);
+          cell1.setImageResource(getResources().getIdentifier(craftingNeeds[0], "drawable", getPackageName()));
+          cell2.setImageResource(getResources().getIdentifier(craftingNeeds[1], "drawable", getPackageName()));
+          cell3.setImageResource(getResources().getIdentifier(craftingNeeds[2], "drawable", getPackageName()));
+          cell4.setImageResource(getResources().getIdentifier(craftingNeeds[3], "drawable", getPackageName()));
+          cell5.setImageResource(getResources().getIdentifier(craftingNeeds[4], "drawable", getPackageName()));
+          cell6.setImageResource(getResources().getIdentifier(craftingNeeds[5], "drawable", getPackageName()));
+          cell7.setImageResource(getResources().getIdentifier(craftingNeeds[6], "drawable", getPackageName()));
+          cell8.setImageResource(getResources().getIdentifier(craftingNeeds[7], "drawable", getPackageName()));
+          cell9.setImageResource(getResources().getIdentifier(craftingNeeds[8], "drawable", getPackageName()));
+          cell1.setTag(craftingNeeds[0]);
+          cell2.setTag(craftingNeeds[1]);
+          cell3.setTag(craftingNeeds[2]);
+          cell4.setTag(craftingNeeds[3]);
+          cell5.setTag(craftingNeeds[4]);
+          cell6.setTag(craftingNeeds[5]);
+          cell7.setTag(craftingNeeds[6]);
+          cell8.setTag(craftingNeeds[7]);
+          cell9.setTag(craftingNeeds[8]);
 
           cell1.setOnClickListener(this);
           cell2.setOnClickListener(this);

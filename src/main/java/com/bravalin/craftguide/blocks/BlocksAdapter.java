@@ -117,8 +117,8 @@ public class BlocksAdapter extends RecyclerView.Adapter<BlocksAdapter.BlockViewH
 
         // The label shows when the type contains "new" in any case. INVISIBLE keeps its space, so
         // rows keep the same layout.
-        boolean isAccent = block.getType().toLowerCase().contains("new");
-        viewHolder.isNewText.setVisibility(isAccent ? View.VISIBLE : View.INVISIBLE);
+        boolean isNew = block.getType().toLowerCase().contains("new");
+        viewHolder.isNewText.setVisibility(isNew ? View.VISIBLE : View.INVISIBLE);
     }
 
     public static class BlockViewHolder extends RecyclerView.ViewHolder {

@@ -53,14 +53,14 @@ public class PotionAdapter extends BaseAdapter {
         if (convertView == null)
             convertView = inflater.inflate(R.layout.list_item_potions, null);
 
-        TextView nameEnchant = (TextView) convertView.findViewById(R.id.nameEnchantment);
+        TextView namePotion = (TextView) convertView.findViewById(R.id.nameEnchantment);
         TextView descPotion = (TextView) convertView.findViewById(R.id.descriptionPotion);
         ImageView iconPotions = (ImageView) convertView.findViewById(R.id.iconPotion);
 
         PotionItem potionItem = potions.get(position);
-        nameEnchant.setText(potionItem.getName());
+        namePotion.setText(potionItem.getName());
         descPotion.setText(potionItem.getDescription());
-        nameEnchant.setSelected(true);
+        namePotion.setSelected(true);
 
         // image is getting by its ID
         Picasso.with(activity).load(potionItem.getImage()).placeholder(R.drawable.id0).into(iconPotions);

@@ -154,14 +154,14 @@ public class PotionDetailsActivity extends AppCompatActivity implements View.OnC
             potionImage.setTag(cursor.getString(cursor.getColumnIndex("image")));
             // The brew value must hold exactly two drawable names, as in "a;b". Any other count
             // hides the brewing row, and an empty value splits into one element.
-            String[] s = cursor.getString(cursor.getColumnIndex("brew")).split(";");
-            if (s.length == 2) {
+            String[] brew = cursor.getString(cursor.getColumnIndex("brew")).split(";");
+            if (brew.length == 2) {
                 layoutBrewing.setVisibility(View.VISIBLE);
-                cell1Row.setImageResource(getResources().getIdentifier(s[0], "drawable", getPackageName()));
-                cell2Row.setImageResource(getResources().getIdentifier(s[1], "drawable", getPackageName()));
+                cell1Row.setImageResource(getResources().getIdentifier(brew[0], "drawable", getPackageName()));
+                cell2Row.setImageResource(getResources().getIdentifier(brew[1], "drawable", getPackageName()));
                 // The tags carry the names onClick uses to look up the clicked ingredient.
-                cell1Row.setTag(s[0]);
-                cell2Row.setTag(s[1]);
+                cell1Row.setTag(brew[0]);
+                cell2Row.setTag(brew[1]);
                 cellResultRow.setImageResource(drawableId);
                 cell1Row.setOnClickListener(this);
                 cell2Row.setOnClickListener(this);
