@@ -71,8 +71,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.Favo
     public FavoritesAdapter.FavoriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_favorites, parent, false);
-        FavoriteViewHolder vh = new FavoriteViewHolder(view, 2);
-        return vh;
+        return new FavoriteViewHolder(view, 2);
     }
 
 }
