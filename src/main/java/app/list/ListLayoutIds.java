@@ -1,5 +1,7 @@
 package app.list;
 
+import com.bravalin.craftguide.R;
+
 // Layout resource ids used by the list adapter
 public final class ListLayoutIds {
 
@@ -8,5 +10,5 @@ public final class ListLayoutIds {
     /**
      * headerLayout is the one inflated for every row by FilterableListAdapter.
      */
-    public static final int headerLayout = 2131427424;
+    public static final int headerLayout = R.layout.list_item_filterable;
 }
