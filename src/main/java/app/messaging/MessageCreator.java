@@ -6,30 +6,30 @@ import android.os.Parcelable;
 
 import com.google.firebase.messaging.RemoteMessage;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class MessageCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Fields are read until the end position given by the header. Only field 2 (the bundle) is
     // kept; any other field is skipped.
-    int end = ParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     Bundle bundle = null;
     while(parcel.dataPosition() < end) {
-      int header = ParcelReader.readHeader(parcel);
-      switch(ParcelReader.getFieldId(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch(SafeParcelReader.getFieldId(header)) {
         case 2: {
-          bundle = ParcelReader.createBundle(parcel, header);
+          bundle = SafeParcelReader.createBundle(parcel, header);
           break;
         }
         default: {
-          ParcelReader.skipUnknownField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
         }
       }
     }
 
-    ParcelReader.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // If field 2 is absent, the message is built with a null bundle.
     return new RemoteMessage(bundle);
   }

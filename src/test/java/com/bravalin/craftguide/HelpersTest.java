@@ -28,6 +28,7 @@ import app.messaging.MessageCreator;
 import app.wakelock.WakeLockTags;
 
 import com.bravalin.craftguide.common.views.StaggeredRecyclerView;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -111,7 +112,7 @@ public class HelpersTest {
         try {
             new MessageCreator().createFromParcel(message(new Bundle(), 400));
             fail();
-        } catch (IllegalArgumentException expected) {
+        } catch (SafeParcelReader.ParseException expected) {
         }
     }
 
