@@ -100,10 +100,10 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
     }
 
     @Override
-    public void onPotionSelected(String name) {
+    public void onPotionSelected(String id) {
         Intent intent = new Intent(this, PotionDetailsActivity.class);
-        // The details activities read the "position" key even though the value passed is a name.
-        intent.putExtra("position", name);
+        // The details activities read the "position" key even though the value passed is an id.
+        intent.putExtra("position", id);
         startActivity(intent);
         countClickAndShowAd();
 
@@ -125,12 +125,12 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
     /**
      * Click on an item biome
      *
-     * @param name id of the biome clicked
+     * @param id id of the biome clicked
      */
     @Override
-    public void onBiomeSelected(String name) {
+    public void onBiomeSelected(String id) {
         Intent intent = new Intent(this, BiomeDetailsActivity.class);
-        intent.putExtra("position", name);
+        intent.putExtra("position", id);
         startActivity(intent);
 
         countClickAndShowAd();
@@ -144,14 +144,14 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
     /**
      * Click on an item mob
      *
-     * @param position the position of the mob clicked
-     *                 Launch the details activity
+     * @param id the id of the mob clicked
+     *           Launch the details activity
      */
     @Override
-    public void onMobSelected(String position) {
+    public void onMobSelected(String id) {
         Intent intent = new Intent(this, MobDetailsActivity.class);
         // sending data to new activity
-        intent.putExtra("position", position);
+        intent.putExtra("position", id);
         startActivity(intent);
 
         countClickAndShowAd();
@@ -160,12 +160,12 @@ public class MainActivity extends AppCompatActivity implements BlockSelectionLis
     /**
      * Launch the EnchantmentDetailsActivity
      *
-     * @param position the position of the enchantment
+     * @param id the id of the enchantment
      */
     @Override
-    public void onEnchantmentSelected(String position) {
+    public void onEnchantmentSelected(String id) {
         Intent intent = new Intent(this, EnchantmentDetailsActivity.class);
-        intent.putExtra("position", position);
+        intent.putExtra("position", id);
         startActivity(intent);
 
         countClickAndShowAd();

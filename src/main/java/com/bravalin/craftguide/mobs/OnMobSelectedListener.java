@@ -4,5 +4,5 @@ public interface OnMobSelectedListener {
     /**
      * Receives the tapped mob's getId() value from MobsListFragment.
      */
-    void onMobSelected(String position);
+    void onMobSelected(String id);
 }

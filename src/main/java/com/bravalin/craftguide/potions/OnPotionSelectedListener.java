@@ -2,7 +2,7 @@ package com.bravalin.craftguide.potions;
 
 public interface OnPotionSelectedListener {
     /**
-     * Receives the chosen potion's id, even though the parameter is named position.
+     * Receives the chosen potion's id.
      */
-    void onPotionSelected(String position);
+    void onPotionSelected(String id);
 }
