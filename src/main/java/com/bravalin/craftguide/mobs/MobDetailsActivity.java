@@ -179,11 +179,11 @@ public class MobDetailsActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        // i is the app bar offset: 0 when fully expanded and negative while collapsing, so height
-        // + i is the visible height. Below twice the minimum height of the layout, the title and
-        // white arrow appear.
-        if (collapsingToolbarLayout.getHeight() + i < (2 * ViewCompat.getMinimumHeight(collapsingToolbarLayout))) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        // verticalOffset is 0 when fully expanded and negative while collapsing, so height +
+        // verticalOffset is the visible height. Below twice the minimum height of the layout, the
+        // title and white arrow appear.
+        if (collapsingToolbarLayout.getHeight() + verticalOffset < (2 * ViewCompat.getMinimumHeight(collapsingToolbarLayout))) {
             toolbarTitle.setVisibility(View.VISIBLE);
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_white);
         } else {
